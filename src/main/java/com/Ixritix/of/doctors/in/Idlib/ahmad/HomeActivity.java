@@ -626,6 +626,7 @@ public class HomeActivity extends AppCompatActivity {
 				home.setVisibility(View.GONE);
 				eadat.setVisibility(View.GONE);
 				usar.setVisibility(View.VISIBLE);
+				mashafa.setVisibility(View.GONE);
 				imageview1.setImageResource(R.drawable.ic_home_grey);
 				textview1.setTextColor(0xFF757575);
 				imageview2.setImageResource(R.drawable.asf);
@@ -637,7 +638,7 @@ public class HomeActivity extends AppCompatActivity {
 			}
 		});
 		
-		// Also shows mashafa, the only handler that changes its visibility.
+		// Shows mashafa; the other three tabs hide it.
 		linear94.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
@@ -662,6 +663,7 @@ public class HomeActivity extends AppCompatActivity {
 				home.setVisibility(View.GONE);
 				eadat.setVisibility(View.VISIBLE);
 				usar.setVisibility(View.GONE);
+				mashafa.setVisibility(View.GONE);
 				imageview1.setImageResource(R.drawable.ic_home_grey);
 				textview1.setTextColor(0xFF757575);
 				imageview2.setImageResource(R.drawable.hhb);
@@ -679,6 +681,7 @@ public class HomeActivity extends AppCompatActivity {
 				home.setVisibility(View.VISIBLE);
 				eadat.setVisibility(View.GONE);
 				usar.setVisibility(View.GONE);
+				mashafa.setVisibility(View.GONE);
 				imageview1.setImageResource(R.drawable.yyy);
 				textview1.setTextColor(0xFF1FA397);
 				imageview2.setImageResource(R.drawable.asf);
