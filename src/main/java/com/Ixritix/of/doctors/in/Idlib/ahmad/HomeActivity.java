@@ -481,6 +481,8 @@ public class HomeActivity extends AppCompatActivity {
 			@Override
 			public void onItemClick(AdapterView<?> _parent, View _view, int _position, long _id) {
 				l.setClass(getApplicationContext(), GetappActivity.class);
+				// The row's entry from the list shown, the entries found during a search.
+				final ArrayList<HashMap<String, Object>> listmap1 = ((Listview3Adapter)_parent.getAdapter())._data;
 				// Every one of these nine keys must be present with a non-null value, or toString
 				// throws before the launch.
 				l.putExtra("name", listmap1.get((int)_position).get("name").toString());
@@ -551,9 +553,9 @@ public class HomeActivity extends AppCompatActivity {
 						}
 						else {
 							if (listmap.get((int)number).get("name").toString().toLowerCase().contains(_charSeq.toLowerCase())) {
-								HashMap<String, Object> _item = new HashMap<>();
-								// Each match carries only its "name" value, not the other fields
-								// of the entry.
+								HashMap<String, Object> _item = new HashMap<>(listmap.get((int)number));
+								// Each match is a copy of the whole entry, so its cell shows and
+								// opens that entry.
 								_item.put("name", listmap.get((int)number).get("name").toString());
 								listSearch1.add(_item);
 							}
@@ -593,7 +595,7 @@ public class HomeActivity extends AppCompatActivity {
 						}
 						else {
 							if (itemsList.get((int)n1).get("name").toString().toLowerCase().contains(_charSeq.toLowerCase())) {
-								HashMap<String, Object> _item = new HashMap<>();
+								HashMap<String, Object> _item = new HashMap<>(itemsList.get((int)n1));
 								_item.put("name", itemsList.get((int)n1).get("name").toString());
 								listSearch2.add(_item);
 							}
@@ -1077,6 +1079,9 @@ public class HomeActivity extends AppCompatActivity {
 				_view = _inflater.inflate(R.layout.doktor1, null);
 			}
 			
+			// The cell binds and opens the entry of the list handed to this adapter: during a
+			// search, the entries found.
+			final ArrayList<HashMap<String, Object>> listmap = _data;
 			final LinearLayout linear1 = _view.findViewById(R.id.linear1);
 			final CircleImageView circleimageview1 = _view.findViewById(R.id.circleimageview1);
 			final TextView textview1 = _view.findViewById(R.id.textview1);
@@ -1174,6 +1179,8 @@ public class HomeActivity extends AppCompatActivity {
 				_view = _inflater.inflate(R.layout.mashfa, null);
 			}
 			
+			// As in Gridview1Adapter: the entries of the list handed to this adapter.
+			final ArrayList<HashMap<String, Object>> itemsList = _data;
 			final LinearLayout linear1 = _view.findViewById(R.id.linear1);
 			final CircleImageView circleimageview1 = _view.findViewById(R.id.circleimageview1);
 			final TextView textview1 = _view.findViewById(R.id.textview1);
@@ -1276,6 +1283,8 @@ public class HomeActivity extends AppCompatActivity {
 				_view = _inflater.inflate(R.layout.ieada, null);
 			}
 			
+			// As in Gridview1Adapter: the entries of the list handed to this adapter.
+			final ArrayList<HashMap<String, Object>> listmap1 = _data;
 			final LinearLayout linear1 = _view.findViewById(R.id.linear1);
 			final TextView textview9 = _view.findViewById(R.id.textview9);
 			final LinearLayout linear2 = _view.findViewById(R.id.linear2);
@@ -1518,7 +1527,7 @@ public class HomeActivity extends AppCompatActivity {
 	
 	/**
 	 * Case-insensitive substring match on _key, walking _arryMap from its last index to its first.
-	 * _searchMap is cleared first, and each match holds only the _key value. Empty text shows the
+	 * _searchMap is cleared first, and each match is a copy of the whole entry. Empty text shows the
 	 * whole _arryMap.
 	 */
 	public void _listviewSearch(final ListView _list, final String _key, final ArrayList<HashMap<String, Object>> _arryMap, final ArrayList<HashMap<String, Object>> _searchMap, final TextView _edit) {
@@ -1531,7 +1540,7 @@ public class HomeActivity extends AppCompatActivity {
 				}
 				else {
 					if (_arryMap.get((int)intpos).get(_key).toString().toLowerCase().contains(_edit.getText().toString().toLowerCase())) {
-						HashMap<String, Object> _item = new HashMap<>();
+						HashMap<String, Object> _item = new HashMap<>(_arryMap.get((int)intpos));
 						_item.put(_key, _arryMap.get((int)intpos).get(_key).toString());
 						_searchMap.add(_item);
 					}
