@@ -29,11 +29,14 @@ public final class BackendProcess {
 	
 	/** Runs the UI thread's queue until the condition holds, for ten seconds at most. */
 	public static void await(BooleanSupplier condition) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.sleep(20)) {
+		for (long end = System.currentTimeMillis() + 10000; ; Thread.sleep(20)) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out");
 			}
-			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 }
