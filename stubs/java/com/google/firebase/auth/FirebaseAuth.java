@@ -30,6 +30,6 @@ public class FirebaseAuth {
 			return Tasks.forException(new IllegalArgumentException("The e-mail and the password must not be empty."));
 		}
 		currentUser = new FirebaseUser(email);
-		return Tasks.forResult((AuthResult) new AuthResult() {});
+		return Tasks.<AuthResult>forResult(new AuthResult() {});
 	}
 }

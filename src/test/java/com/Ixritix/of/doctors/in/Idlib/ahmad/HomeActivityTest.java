@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,8 +131,7 @@ public class HomeActivityTest {
 	@Test
 	public void clinicsSearchShowsAndOpensTheClinicFound() {
 		search(R.id.search, "النور", R.id.listview3, 2);
-		AdapterView<?> clinics = list(R.id.listview3);
-		clinics.performItemClick(cell(R.id.listview3, 0), 0, 0);
+		list(R.id.listview3).performItemClick(cell(R.id.listview3, 0), 0, 0);
 		assertOpened(GetappActivity.class, "name", "عيادة النور", "kbra", "أمراض العين", "nambar", "963900000201",
 				"map", "إدلب - شارع الجامعة", "mad", "د. خالد يوسف", "ta", "عيادة عينية", "kb", "مجانية", "daoam", "موجود");
 	}
@@ -169,7 +169,7 @@ public class HomeActivityTest {
 			assertEquals(screens.get(n).getName(), intent.getComponent().getClassName());
 			assertTrue(texts(shown(screens.get(n), intent)).contains(text(home.getWindow().getDecorView(), items[n][1])));
 		}
-		assertTrue(!home.isFinishing());
+		assertFalse(home.isFinishing());
 	}
 	
 	@Test
@@ -188,7 +188,7 @@ public class HomeActivityTest {
 	public void backAsksThenClosesTheApp() {
 		home.onBackPressed();
 		dialogButton(AlertDialog.BUTTON_NEGATIVE);
-		assertTrue(!home.isFinishing());
+		assertFalse(home.isFinishing());
 		home.onBackPressed();
 		dialogButton(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(home.isFinishing());
@@ -267,8 +267,7 @@ public class HomeActivityTest {
 	}
 	
 	private static String text(View parent, int id) {
-		TextView view = parent.findViewById(id);
-		return view == null ? null : view.getText().toString();
+		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 	
 	static List<String> texts(View view) {
