@@ -1042,6 +1042,12 @@ public class HomeActivity extends AppCompatActivity {
 		rap.startRequestNetwork("GET", "https://backend.example/API/aeadat.php", "A", _rap_request_listener);
 	}
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
 	/**
 	 * Grid cell for the listmap entries: name, kbra and picture, with a button and an image tap
 	 * that each open another screen and close this one.

@@ -131,6 +131,7 @@ public class HomeActivityTest {
 	@Test
 	public void clinicsSearchShowsAndOpensTheClinicFound() {
 		search(R.id.search, "النور", R.id.listview3, 2);
+		assertEquals("عيادة النور", text(cell(R.id.listview3, 0), R.id.textview2));
 		list(R.id.listview3).performItemClick(cell(R.id.listview3, 0), 0, 0);
 		assertOpened(GetappActivity.class, "name", "عيادة النور", "kbra", "أمراض العين", "nambar", "963900000201",
 				"map", "إدلب - شارع الجامعة", "mad", "د. خالد يوسف", "ta", "عيادة عينية", "kb", "مجانية", "daoam", "موجود");
