@@ -485,15 +485,15 @@ public class HomeActivity extends AppCompatActivity {
 				final ArrayList<HashMap<String, Object>> listmap1 = ((Listview3Adapter)_parent.getAdapter())._data;
 				// Every one of these nine keys must be present with a non-null value, or toString
 				// throws before the launch.
-				l.putExtra("name", listmap1.get((int)_position).get("name").toString());
-				l.putExtra("kbra", listmap1.get((int)_position).get("kbra").toString());
-				l.putExtra("nambar", listmap1.get((int)_position).get("nambar").toString());
-				l.putExtra("img", listmap1.get((int)_position).get("img").toString());
-				l.putExtra("map", listmap1.get((int)_position).get("map").toString());
-				l.putExtra("mad", listmap1.get((int)_position).get("mad").toString());
-				l.putExtra("ta", listmap1.get((int)_position).get("ta").toString());
-				l.putExtra("kb", listmap1.get((int)_position).get("kb").toString());
-				l.putExtra("daoam", listmap1.get((int)_position).get("daoam").toString());
+				l.putExtra("name", listmap1.get(_position).get("name").toString());
+				l.putExtra("kbra", listmap1.get(_position).get("kbra").toString());
+				l.putExtra("nambar", listmap1.get(_position).get("nambar").toString());
+				l.putExtra("img", listmap1.get(_position).get("img").toString());
+				l.putExtra("map", listmap1.get(_position).get("map").toString());
+				l.putExtra("mad", listmap1.get(_position).get("mad").toString());
+				l.putExtra("ta", listmap1.get(_position).get("ta").toString());
+				l.putExtra("kb", listmap1.get(_position).get("kb").toString());
+				l.putExtra("daoam", listmap1.get(_position).get("daoam").toString());
 				// Together with finish() below, this screen closes. Coming back means a new
 				// instance that refetches everything in onStart.
 				l.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -547,7 +547,7 @@ public class HomeActivity extends AppCompatActivity {
 					// Walks listmap from the last index down to 0 using number as the index, so
 					// matches come out in reverse order. With 3 items, number takes 2, 1 and 0.
 					// Entries without "name" are skipped.
-					for(int _repeat21 = 0; _repeat21 < (int)(listmap.size()); _repeat21++) {
+					for(int _repeat21 = 0; _repeat21 < listmap.size(); _repeat21++) {
 						if (!listmap.get((int)number).containsKey("name")) {
 							
 						}
@@ -589,7 +589,7 @@ public class HomeActivity extends AppCompatActivity {
 					listSearch2.clear();
 					// Same reverse walk as the doctors search, over itemsList with n1 as the
 					// index. An empty query restores the full itemsList.
-					for(int _repeat19 = 0; _repeat19 < (int)(itemsList.size()); _repeat19++) {
+					for(int _repeat19 = 0; _repeat19 < itemsList.size(); _repeat19++) {
 						if (!itemsList.get((int)n1).containsKey("name")) {
 							
 						}
@@ -700,7 +700,7 @@ public class HomeActivity extends AppCompatActivity {
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
 				final String _tag = _param1;
 				// drop the first 19 characters and the last one to get the JSON array
-				final String _response = _param2.substring((int)(19), (int)(_param2.length() - 1));
+				final String _response = _param2.substring(19, _param2.length() - 1);
 				final HashMap<String, Object> _responseHeaders = _param3;
 				// listmap is replaced by a new list, so adapters built earlier keep pointing at
 				// the old one.
@@ -728,7 +728,7 @@ public class HomeActivity extends AppCompatActivity {
 				final String _tag = _param1;
 				// Same trim as the doctors response. For a 25-character body, substring(19, 24)
 				// keeps only characters 19 to 23.
-				final String _response = _param2.substring((int)(19), (int)(_param2.length() - 1));
+				final String _response = _param2.substring(19, _param2.length() - 1);
 				final HashMap<String, Object> _responseHeaders = _param3;
 				// save keeps the JSON of the list as it was before this response replaces it.
 				save = new Gson().toJson(listmap1);
@@ -761,7 +761,7 @@ public class HomeActivity extends AppCompatActivity {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
 				final String _tag = _param1;
-				final String _response = _param2.substring((int)(19), (int)(_param2.length() - 1));
+				final String _response = _param2.substring(19, _param2.length() - 1);
 				final HashMap<String, Object> _responseHeaders = _param3;
 				// itemsList is replaced rather than cleared. Searches made later in edittext3 read
 				// this new list.
@@ -892,77 +892,77 @@ public class HomeActivity extends AppCompatActivity {
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)360, 0xffeeeeee));
+		}.getIns(360, 0xffeeeeee));
 		linear51.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)360, 0xffeeeeee));
+		}.getIns(360, 0xffeeeeee));
 		linear59.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)360, 0xffeeeeee));
+		}.getIns(360, 0xffeeeeee));
 		linear64.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)360, 0xffeeeeee));
+		}.getIns(360, 0xffeeeeee));
 		linear92.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)30, 0xFFFFFFFF));
+		}.getIns(30, 0xFFFFFFFF));
 		linear19.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)5, 0xFFFFFFFF));
+		}.getIns(5, 0xFFFFFFFF));
 		linear97.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)15, 0xFFE0E0E0));
+		}.getIns(15, 0xFFE0E0E0));
 		linear100.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)15, 0xFFE0E0E0));
+		}.getIns(15, 0xFFE0E0E0));
 		linear103.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)15, 0xFFE0E0E0));
+		}.getIns(15, 0xFFE0E0E0));
 		linear106.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)15, 0xFFE0E0E0));
+		}.getIns(15, 0xFFE0E0E0));
 		linear109.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)15, 0xFFE0E0E0));
+		}.getIns(15, 0xFFE0E0E0));
 		_ahmad("#FF1FA397");
 		// With no signed-in user the login screen is opened, but this activity is not finished and
 		// the rest of the setup still runs beneath it.
@@ -1112,22 +1112,22 @@ public class HomeActivity extends AppCompatActivity {
 			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sddj.ttf"), Typeface.NORMAL);
 			button1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sddj.ttf"), Typeface.NORMAL);
 			textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sddj.ttf"), Typeface.NORMAL);
-			textview1.setText(listmap.get((int)_position).get("name").toString());
-			textview3.setText(listmap.get((int)_position).get("kbra").toString());
-			Glide.with(getApplicationContext()).load(Uri.parse(listmap.get((int)_position).get("img").toString())).into(circleimageview1);
+			textview1.setText(listmap.get(_position).get("name").toString());
+			textview3.setText(listmap.get(_position).get("kbra").toString());
+			Glide.with(getApplicationContext()).load(Uri.parse(listmap.get(_position).get("img").toString())).into(circleimageview1);
 			
 			button1.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
 					l.setClass(getApplicationContext(), GetActivity.class);
 					// Each of the seven keys read here must be non-null in the entry.
-					l.putExtra("name", listmap.get((int)_position).get("name").toString());
-					l.putExtra("kbra", listmap.get((int)_position).get("kbra").toString());
-					l.putExtra("do", listmap.get((int)_position).get("do").toString());
-					l.putExtra("img", listmap.get((int)_position).get("img").toString());
-					l.putExtra("map", listmap.get((int)_position).get("map").toString());
-					l.putExtra("cam", listmap.get((int)_position).get("cam").toString());
-					l.putExtra("ta", listmap.get((int)_position).get("ta").toString());
+					l.putExtra("name", listmap.get(_position).get("name").toString());
+					l.putExtra("kbra", listmap.get(_position).get("kbra").toString());
+					l.putExtra("do", listmap.get(_position).get("do").toString());
+					l.putExtra("img", listmap.get(_position).get("img").toString());
+					l.putExtra("map", listmap.get(_position).get("map").toString());
+					l.putExtra("cam", listmap.get(_position).get("cam").toString());
+					l.putExtra("ta", listmap.get(_position).get("ta").toString());
 					l.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(l);
 					finish();
@@ -1138,7 +1138,7 @@ public class HomeActivity extends AppCompatActivity {
 				@Override
 				public void onClick(View _view) {
 					l.setClass(getApplicationContext(), ImagActivity.class);
-					l.putExtra("img", listmap.get((int)_position).get("img").toString());
+					l.putExtra("img", listmap.get(_position).get("img").toString());
 					l.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(l);
 					finish();
@@ -1204,12 +1204,12 @@ public class HomeActivity extends AppCompatActivity {
 			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sddj.ttf"), Typeface.NORMAL);
 			button1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sddj.ttf"), Typeface.NORMAL);
 			textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sddj.ttf"), Typeface.NORMAL);
-			textview1.setText(itemsList.get((int)_position).get("name").toString());
-			Glide.with(getApplicationContext()).load(Uri.parse(itemsList.get((int)_position).get("img").toString())).into(circleimageview1);
+			textview1.setText(itemsList.get(_position).get("name").toString());
+			Glide.with(getApplicationContext()).load(Uri.parse(itemsList.get(_position).get("img").toString())).into(circleimageview1);
 			// Gson reads a JSON boolean into a Boolean whose toString is "true", so both true and
 			// "true" select the free style. Any other value, including a missing key's null, is
 			// not handled here: null throws on toString.
-			if (itemsList.get((int)_position).get("kb").toString().equals("true")) {
+			if (itemsList.get(_position).get("kb").toString().equals("true")) {
 				GradientDrawable br = new GradientDrawable(); final int strok = (int) getApplicationContext().getResources().getDisplayMetrics().density; br.setColor(0xFFEEFBF2); br.setCornerRadius(8 * strok); br.setStroke(2 * strok, 0xFF1EC760); linear3.setElevation(strok * 5); linear3.setBackground(br);
 				textview4.setTextColor(0xFF1EC760);
 				textview4.setText("مجانية");
@@ -1223,7 +1223,7 @@ public class HomeActivity extends AppCompatActivity {
 				@Override
 				public void onClick(View _view) {
 					l.setClass(getApplicationContext(), ImagActivity.class);
-					l.putExtra("img", itemsList.get((int)_position).get("img").toString());
+					l.putExtra("img", itemsList.get(_position).get("img").toString());
 					l.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(l);
 					finish();
@@ -1235,13 +1235,13 @@ public class HomeActivity extends AppCompatActivity {
 				public void onClick(View _view) {
 					l.setClass(getApplicationContext(), Mashfa1Activity.class);
 					// All seven keys must be present in the entry, or toString throws.
-					l.putExtra("name", itemsList.get((int)_position).get("name").toString());
-					l.putExtra("kbra", itemsList.get((int)_position).get("kbra").toString());
-					l.putExtra("nambar", itemsList.get((int)_position).get("nambar").toString());
-					l.putExtra("img", itemsList.get((int)_position).get("img").toString());
-					l.putExtra("map", itemsList.get((int)_position).get("map").toString());
-					l.putExtra("ta", itemsList.get((int)_position).get("ta").toString());
-					l.putExtra("daoam", itemsList.get((int)_position).get("daoam").toString());
+					l.putExtra("name", itemsList.get(_position).get("name").toString());
+					l.putExtra("kbra", itemsList.get(_position).get("kbra").toString());
+					l.putExtra("nambar", itemsList.get(_position).get("nambar").toString());
+					l.putExtra("img", itemsList.get(_position).get("img").toString());
+					l.putExtra("map", itemsList.get(_position).get("map").toString());
+					l.putExtra("ta", itemsList.get(_position).get("ta").toString());
+					l.putExtra("daoam", itemsList.get(_position).get("daoam").toString());
 					l.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(l);
 					finish();
@@ -1323,7 +1323,7 @@ public class HomeActivity extends AppCompatActivity {
 			final TextView textview6 = _view.findViewById(R.id.textview6);
 			// Same rule as kb: only a value whose toString is exactly "true" shows the green
 			// state. Every other value shows the red one.
-			if (listmap1.get((int)_position).get("daoam").toString().equals("true")) {
+			if (listmap1.get(_position).get("daoam").toString().equals("true")) {
 				doaman.setTextColor(0xFF1EC760);
 				doaman.setText("موجود");
 			}
@@ -1332,12 +1332,12 @@ public class HomeActivity extends AppCompatActivity {
 				doaman.setText("غير موجود");
 			}
 			GradientDrawable br = new GradientDrawable(); final int strok = (int) getApplicationContext().getResources().getDisplayMetrics().density; br.setColor(0xFFFFFFFF); br.setCornerRadius(5 * strok); linear1.setElevation(strok * 3); linear1.setBackground(br);
-			textview1.setText(listmap1.get((int)_position).get("mad").toString());
-			Glide.with(getApplicationContext()).load(Uri.parse(listmap1.get((int)_position).get("img").toString())).into(circleimageview1);
-			textview2.setText(listmap1.get((int)_position).get("name").toString());
-			textview3.setText(listmap1.get((int)_position).get("ta").toString());
-			textview4.setText(listmap1.get((int)_position).get("map").toString());
-			textview6.setText(listmap1.get((int)_position).get("nambar").toString());
+			textview1.setText(listmap1.get(_position).get("mad").toString());
+			Glide.with(getApplicationContext()).load(Uri.parse(listmap1.get(_position).get("img").toString())).into(circleimageview1);
+			textview2.setText(listmap1.get(_position).get("name").toString());
+			textview3.setText(listmap1.get(_position).get("ta").toString());
+			textview4.setText(listmap1.get(_position).get("map").toString());
+			textview6.setText(listmap1.get(_position).get("nambar").toString());
 			textview9.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sddj.ttf"), Typeface.NORMAL);
 			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sddj.ttf"), Typeface.NORMAL);
 			textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sddj.ttf"), Typeface.NORMAL);
@@ -1374,7 +1374,7 @@ public class HomeActivity extends AppCompatActivity {
 					// Gson stores a Double and toString gives scientific notation. For example,
 					// 963991234567 becomes "9.63991234567E11", which breaks the link. A stored
 					// value that already starts with "+" gives a doubled plus.
-					l.setData(Uri.parse("https://wa.me/+".concat(listmap1.get((int)_position).get("nambar").toString())));
+					l.setData(Uri.parse("https://wa.me/+".concat(listmap1.get(_position).get("nambar").toString())));
 					startActivity(l);
 				}
 			});
@@ -1383,7 +1383,7 @@ public class HomeActivity extends AppCompatActivity {
 				@Override
 				public void onClick(View _view) {
 					l.setClass(getApplicationContext(), ImagActivity.class);
-					l.putExtra("img", listmap1.get((int)_position).get("img").toString());
+					l.putExtra("img", listmap1.get(_position).get("img").toString());
 					l.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(l);
 					finish();
@@ -1395,28 +1395,28 @@ public class HomeActivity extends AppCompatActivity {
 				@Override
 				public void onClick(View _view) {
 					l.setClass(getApplicationContext(), DaoamActivity.class);
-					l.putExtra("name", listmap1.get((int)_position).get("name").toString());
-					l.putExtra("Alh", listmap1.get((int)_position).get("Alh").toString());
-					l.putExtra("Alh1", listmap1.get((int)_position).get("Alh1").toString());
-					l.putExtra("Als", listmap1.get((int)_position).get("Als").toString());
-					l.putExtra("Als1", listmap1.get((int)_position).get("Als1").toString());
-					l.putExtra("Sal", listmap1.get((int)_position).get("Sal").toString());
-					l.putExtra("Sal1", listmap1.get((int)_position).get("Sal1").toString());
-					l.putExtra("Arb", listmap1.get((int)_position).get("Arb").toString());
-					l.putExtra("Arb1", listmap1.get((int)_position).get("Arb1").toString());
-					l.putExtra("Kam", listmap1.get((int)_position).get("Kam").toString());
-					l.putExtra("Kam1", listmap1.get((int)_position).get("Kam1").toString());
-					l.putExtra("Gam", listmap1.get((int)_position).get("Gam").toString());
-					l.putExtra("Gam1", listmap1.get((int)_position).get("Gam1").toString());
-					l.putExtra("Sab", listmap1.get((int)_position).get("Sab").toString());
-					l.putExtra("Sab1", listmap1.get((int)_position).get("Sab1").toString());
-					l.putExtra("Sunday", listmap1.get((int)_position).get("Sunday").toString());
-					l.putExtra("Monday", listmap1.get((int)_position).get("Monday").toString());
-					l.putExtra("Tuesday", listmap1.get((int)_position).get("Tuesday").toString());
-					l.putExtra("Wednesday", listmap1.get((int)_position).get("Wednesday").toString());
-					l.putExtra("Thursday", listmap1.get((int)_position).get("Thursday").toString());
-					l.putExtra("Friday", listmap1.get((int)_position).get("Friday").toString());
-					l.putExtra("Saturday", listmap1.get((int)_position).get("Saturday").toString());
+					l.putExtra("name", listmap1.get(_position).get("name").toString());
+					l.putExtra("Alh", listmap1.get(_position).get("Alh").toString());
+					l.putExtra("Alh1", listmap1.get(_position).get("Alh1").toString());
+					l.putExtra("Als", listmap1.get(_position).get("Als").toString());
+					l.putExtra("Als1", listmap1.get(_position).get("Als1").toString());
+					l.putExtra("Sal", listmap1.get(_position).get("Sal").toString());
+					l.putExtra("Sal1", listmap1.get(_position).get("Sal1").toString());
+					l.putExtra("Arb", listmap1.get(_position).get("Arb").toString());
+					l.putExtra("Arb1", listmap1.get(_position).get("Arb1").toString());
+					l.putExtra("Kam", listmap1.get(_position).get("Kam").toString());
+					l.putExtra("Kam1", listmap1.get(_position).get("Kam1").toString());
+					l.putExtra("Gam", listmap1.get(_position).get("Gam").toString());
+					l.putExtra("Gam1", listmap1.get(_position).get("Gam1").toString());
+					l.putExtra("Sab", listmap1.get(_position).get("Sab").toString());
+					l.putExtra("Sab1", listmap1.get(_position).get("Sab1").toString());
+					l.putExtra("Sunday", listmap1.get(_position).get("Sunday").toString());
+					l.putExtra("Monday", listmap1.get(_position).get("Monday").toString());
+					l.putExtra("Tuesday", listmap1.get(_position).get("Tuesday").toString());
+					l.putExtra("Wednesday", listmap1.get(_position).get("Wednesday").toString());
+					l.putExtra("Thursday", listmap1.get(_position).get("Thursday").toString());
+					l.putExtra("Friday", listmap1.get(_position).get("Friday").toString());
+					l.putExtra("Saturday", listmap1.get(_position).get("Saturday").toString());
 					l.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(l);
 					finish();
@@ -1484,7 +1484,7 @@ public class HomeActivity extends AppCompatActivity {
 		// listmap1 itself, the loop then sees an empty list.
 		_StoreListMap.clear();
 		n1 = 0;
-		for(int _repeat10 = 0; _repeat10 < (int)(listmap1.size()); _repeat10++) {
+		for(int _repeat10 = 0; _repeat10 < listmap1.size(); _repeat10++) {
 			if (listmap1.get((int)n1).get(_keyItem).toString().toLowerCase().contains(_Query)) {
 				cacheMap = listmap1.get((int)n1);
 				_StoreListMap.add(cacheMap);
@@ -1540,7 +1540,7 @@ public class HomeActivity extends AppCompatActivity {
 		if (_edit.getText().toString().length() > 0) {
 			intpos = _arryMap.size() - 1;
 			_searchMap.clear();
-			for(int _repeat25 = 0; _repeat25 < (int)(_arryMap.size()); _repeat25++) {
+			for(int _repeat25 = 0; _repeat25 < _arryMap.size(); _repeat25++) {
 				if (!_arryMap.get((int)intpos).containsKey(_key)) {
 					
 				}
