@@ -513,7 +513,6 @@ public class HomeActivity extends AppCompatActivity {
 		search.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
-				final String _charSeq = _param1.toString();
 				_listviewSearch(listview3, "name", listmap1, listSearch, search);
 			}
 			
@@ -698,10 +697,8 @@ public class HomeActivity extends AppCompatActivity {
 		_rah_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				final String _tag = _param1;
 				// drop the first 19 characters and the last one to get the JSON array
 				final String _response = _param2.substring(19, _param2.length() - 1);
-				final HashMap<String, Object> _responseHeaders = _param3;
 				// listmap is replaced by a new list, so adapters built earlier keep pointing at
 				// the old one.
 				listmap = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
@@ -716,8 +713,6 @@ public class HomeActivity extends AppCompatActivity {
 			
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
-				final String _tag = _param1;
-				final String _message = _param2;
 				
 			}
 		};
@@ -725,11 +720,9 @@ public class HomeActivity extends AppCompatActivity {
 		_rap_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				final String _tag = _param1;
 				// Same trim as the doctors response. For a 25-character body, substring(19, 24)
 				// keeps only characters 19 to 23.
 				final String _response = _param2.substring(19, _param2.length() - 1);
-				final HashMap<String, Object> _responseHeaders = _param3;
 				// save keeps the JSON of the list as it was before this response replaces it.
 				save = new Gson().toJson(listmap1);
 				listmap1 = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
@@ -741,8 +734,6 @@ public class HomeActivity extends AppCompatActivity {
 			
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
-				final String _tag = _param1;
-				final String _message = _param2;
 				
 			}
 		};
@@ -750,9 +741,6 @@ public class HomeActivity extends AppCompatActivity {
 		fh_onCompleteListener = new OnCompleteListener<InstanceIdResult>() {
 			@Override
 			public void onComplete(Task<InstanceIdResult> task) {
-				final boolean _success = task.isSuccessful();
-				final String _token = task.getResult().getToken();
-				final String _errorMessage = task.getException() != null ? task.getException().getMessage() : "";
 				
 			}
 		};
@@ -760,9 +748,7 @@ public class HomeActivity extends AppCompatActivity {
 		_mashfa_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				final String _tag = _param1;
 				final String _response = _param2.substring(19, _param2.length() - 1);
-				final HashMap<String, Object> _responseHeaders = _param3;
 				// itemsList is replaced rather than cleared. Searches made later in edittext3 read
 				// this new list.
 				itemsList = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
@@ -772,8 +758,6 @@ public class HomeActivity extends AppCompatActivity {
 			
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
-				final String _tag = _param1;
-				final String _message = _param2;
 				
 			}
 		};
@@ -781,8 +765,6 @@ public class HomeActivity extends AppCompatActivity {
 		auth_updateEmailListener = new OnCompleteListener<Void>() {
 			@Override
 			public void onComplete(Task<Void> task) {
-				final boolean _success = task.isSuccessful();
-				final String _errorMessage = task.getException() != null ? task.getException().getMessage() : "";
 				
 			}
 		};
@@ -790,8 +772,6 @@ public class HomeActivity extends AppCompatActivity {
 		auth_updatePasswordListener = new OnCompleteListener<Void>() {
 			@Override
 			public void onComplete(Task<Void> task) {
-				final boolean _success = task.isSuccessful();
-				final String _errorMessage = task.getException() != null ? task.getException().getMessage() : "";
 				
 			}
 		};
@@ -799,8 +779,6 @@ public class HomeActivity extends AppCompatActivity {
 		auth_emailVerificationSentListener = new OnCompleteListener<Void>() {
 			@Override
 			public void onComplete(Task<Void> task) {
-				final boolean _success = task.isSuccessful();
-				final String _errorMessage = task.getException() != null ? task.getException().getMessage() : "";
 				
 			}
 		};
@@ -808,8 +786,6 @@ public class HomeActivity extends AppCompatActivity {
 		auth_deleteUserListener = new OnCompleteListener<Void>() {
 			@Override
 			public void onComplete(Task<Void> task) {
-				final boolean _success = task.isSuccessful();
-				final String _errorMessage = task.getException() != null ? task.getException().getMessage() : "";
 				
 			}
 		};
@@ -817,8 +793,6 @@ public class HomeActivity extends AppCompatActivity {
 		auth_phoneAuthListener = new OnCompleteListener<AuthResult>() {
 			@Override
 			public void onComplete(Task<AuthResult> task) {
-				final boolean _success = task.isSuccessful();
-				final String _errorMessage = task.getException() != null ? task.getException().getMessage() : "";
 				
 			}
 		};
@@ -826,8 +800,6 @@ public class HomeActivity extends AppCompatActivity {
 		auth_updateProfileListener = new OnCompleteListener<Void>() {
 			@Override
 			public void onComplete(Task<Void> task) {
-				final boolean _success = task.isSuccessful();
-				final String _errorMessage = task.getException() != null ? task.getException().getMessage() : "";
 				
 			}
 		};
@@ -835,8 +807,6 @@ public class HomeActivity extends AppCompatActivity {
 		auth_googleSignInListener = new OnCompleteListener<AuthResult>() {
 			@Override
 			public void onComplete(Task<AuthResult> task) {
-				final boolean _success = task.isSuccessful();
-				final String _errorMessage = task.getException() != null ? task.getException().getMessage() : "";
 				
 			}
 		};
@@ -844,8 +814,6 @@ public class HomeActivity extends AppCompatActivity {
 		_auth_create_user_listener = new OnCompleteListener<AuthResult>() {
 			@Override
 			public void onComplete(Task<AuthResult> task) {
-				final boolean _success = task.isSuccessful();
-				final String _errorMessage = task.getException() != null ? task.getException().getMessage() : "";
 				
 			}
 		};
@@ -853,8 +821,6 @@ public class HomeActivity extends AppCompatActivity {
 		_auth_sign_in_listener = new OnCompleteListener<AuthResult>() {
 			@Override
 			public void onComplete(Task<AuthResult> task) {
-				final boolean _success = task.isSuccessful();
-				final String _errorMessage = task.getException() != null ? task.getException().getMessage() : "";
 				
 			}
 		};
@@ -862,7 +828,6 @@ public class HomeActivity extends AppCompatActivity {
 		_auth_reset_password_listener = new OnCompleteListener<Void>() {
 			@Override
 			public void onComplete(Task<Void> task) {
-				final boolean _success = task.isSuccessful();
 				
 			}
 		};
@@ -1504,7 +1469,6 @@ public class HomeActivity extends AppCompatActivity {
 	
 	public void _Round(final View _view, final double _radius) {
 		GradientDrawable gd = new GradientDrawable();
-		ColorDrawable cd = new ColorDrawable();
 		// The view's background must be a ColorDrawable. Any other drawable throws
 		// ClassCastException, and a missing background throws NullPointerException.
 		gd.setColor(((ColorDrawable)_view.getBackground()).getColor());
