@@ -482,18 +482,18 @@ public class HomeActivity extends AppCompatActivity {
 			public void onItemClick(AdapterView<?> _parent, View _view, int _position, long _id) {
 				l.setClass(getApplicationContext(), GetappActivity.class);
 				// The row's entry from the list shown, the entries found during a search.
-				final ArrayList<HashMap<String, Object>> listmap1 = ((Listview3Adapter)_parent.getAdapter())._data;
+				final ArrayList<HashMap<String, Object>> _data = ((Listview3Adapter)_parent.getAdapter())._data;
 				// Every one of these nine keys must be present with a non-null value, or toString
 				// throws before the launch.
-				l.putExtra("name", listmap1.get(_position).get("name").toString());
-				l.putExtra("kbra", listmap1.get(_position).get("kbra").toString());
-				l.putExtra("nambar", listmap1.get(_position).get("nambar").toString());
-				l.putExtra("img", listmap1.get(_position).get("img").toString());
-				l.putExtra("map", listmap1.get(_position).get("map").toString());
-				l.putExtra("mad", listmap1.get(_position).get("mad").toString());
-				l.putExtra("ta", listmap1.get(_position).get("ta").toString());
-				l.putExtra("kb", listmap1.get(_position).get("kb").toString());
-				l.putExtra("daoam", listmap1.get(_position).get("daoam").toString());
+				l.putExtra("name", _data.get(_position).get("name").toString());
+				l.putExtra("kbra", _data.get(_position).get("kbra").toString());
+				l.putExtra("nambar", _data.get(_position).get("nambar").toString());
+				l.putExtra("img", _data.get(_position).get("img").toString());
+				l.putExtra("map", _data.get(_position).get("map").toString());
+				l.putExtra("mad", _data.get(_position).get("mad").toString());
+				l.putExtra("ta", _data.get(_position).get("ta").toString());
+				l.putExtra("kb", _data.get(_position).get("kb").toString());
+				l.putExtra("daoam", _data.get(_position).get("daoam").toString());
 				// Together with finish() below, this screen closes. Coming back means a new
 				// instance that refetches everything in onStart.
 				l.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1050,9 +1050,6 @@ public class HomeActivity extends AppCompatActivity {
 				_view = _inflater.inflate(R.layout.doktor1, null);
 			}
 			
-			// The cell binds and opens the entry of the list handed to this adapter: during a
-			// search, the entries found.
-			final ArrayList<HashMap<String, Object>> listmap = _data;
 			final LinearLayout linear1 = _view.findViewById(R.id.linear1);
 			final CircleImageView circleimageview1 = _view.findViewById(R.id.circleimageview1);
 			final TextView textview1 = _view.findViewById(R.id.textview1);
@@ -1077,22 +1074,22 @@ public class HomeActivity extends AppCompatActivity {
 			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sddj.ttf"), Typeface.NORMAL);
 			button1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sddj.ttf"), Typeface.NORMAL);
 			textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sddj.ttf"), Typeface.NORMAL);
-			textview1.setText(listmap.get(_position).get("name").toString());
-			textview3.setText(listmap.get(_position).get("kbra").toString());
-			Glide.with(getApplicationContext()).load(Uri.parse(listmap.get(_position).get("img").toString())).into(circleimageview1);
+			textview1.setText(_data.get(_position).get("name").toString());
+			textview3.setText(_data.get(_position).get("kbra").toString());
+			Glide.with(getApplicationContext()).load(Uri.parse(_data.get(_position).get("img").toString())).into(circleimageview1);
 			
 			button1.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
 					l.setClass(getApplicationContext(), GetActivity.class);
 					// Each of the seven keys read here must be non-null in the entry.
-					l.putExtra("name", listmap.get(_position).get("name").toString());
-					l.putExtra("kbra", listmap.get(_position).get("kbra").toString());
-					l.putExtra("do", listmap.get(_position).get("do").toString());
-					l.putExtra("img", listmap.get(_position).get("img").toString());
-					l.putExtra("map", listmap.get(_position).get("map").toString());
-					l.putExtra("cam", listmap.get(_position).get("cam").toString());
-					l.putExtra("ta", listmap.get(_position).get("ta").toString());
+					l.putExtra("name", _data.get(_position).get("name").toString());
+					l.putExtra("kbra", _data.get(_position).get("kbra").toString());
+					l.putExtra("do", _data.get(_position).get("do").toString());
+					l.putExtra("img", _data.get(_position).get("img").toString());
+					l.putExtra("map", _data.get(_position).get("map").toString());
+					l.putExtra("cam", _data.get(_position).get("cam").toString());
+					l.putExtra("ta", _data.get(_position).get("ta").toString());
 					l.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(l);
 					finish();
@@ -1103,7 +1100,7 @@ public class HomeActivity extends AppCompatActivity {
 				@Override
 				public void onClick(View _view) {
 					l.setClass(getApplicationContext(), ImagActivity.class);
-					l.putExtra("img", listmap.get(_position).get("img").toString());
+					l.putExtra("img", _data.get(_position).get("img").toString());
 					l.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(l);
 					finish();
@@ -1150,8 +1147,6 @@ public class HomeActivity extends AppCompatActivity {
 				_view = _inflater.inflate(R.layout.mashfa, null);
 			}
 			
-			// As in Gridview1Adapter: the entries of the list handed to this adapter.
-			final ArrayList<HashMap<String, Object>> itemsList = _data;
 			final LinearLayout linear1 = _view.findViewById(R.id.linear1);
 			final CircleImageView circleimageview1 = _view.findViewById(R.id.circleimageview1);
 			final TextView textview1 = _view.findViewById(R.id.textview1);
@@ -1169,12 +1164,12 @@ public class HomeActivity extends AppCompatActivity {
 			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sddj.ttf"), Typeface.NORMAL);
 			button1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sddj.ttf"), Typeface.NORMAL);
 			textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sddj.ttf"), Typeface.NORMAL);
-			textview1.setText(itemsList.get(_position).get("name").toString());
-			Glide.with(getApplicationContext()).load(Uri.parse(itemsList.get(_position).get("img").toString())).into(circleimageview1);
+			textview1.setText(_data.get(_position).get("name").toString());
+			Glide.with(getApplicationContext()).load(Uri.parse(_data.get(_position).get("img").toString())).into(circleimageview1);
 			// Gson reads a JSON boolean into a Boolean whose toString is "true", so both true and
 			// "true" select the free style. Any other value, including a missing key's null, is
 			// not handled here: null throws on toString.
-			if (itemsList.get(_position).get("kb").toString().equals("true")) {
+			if (_data.get(_position).get("kb").toString().equals("true")) {
 				GradientDrawable br = new GradientDrawable(); final int strok = (int) getApplicationContext().getResources().getDisplayMetrics().density; br.setColor(0xFFEEFBF2); br.setCornerRadius(8 * strok); br.setStroke(2 * strok, 0xFF1EC760); linear3.setElevation(strok * 5); linear3.setBackground(br);
 				textview4.setTextColor(0xFF1EC760);
 				textview4.setText("مجانية");
@@ -1188,7 +1183,7 @@ public class HomeActivity extends AppCompatActivity {
 				@Override
 				public void onClick(View _view) {
 					l.setClass(getApplicationContext(), ImagActivity.class);
-					l.putExtra("img", itemsList.get(_position).get("img").toString());
+					l.putExtra("img", _data.get(_position).get("img").toString());
 					l.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(l);
 					finish();
@@ -1200,13 +1195,13 @@ public class HomeActivity extends AppCompatActivity {
 				public void onClick(View _view) {
 					l.setClass(getApplicationContext(), Mashfa1Activity.class);
 					// All seven keys must be present in the entry, or toString throws.
-					l.putExtra("name", itemsList.get(_position).get("name").toString());
-					l.putExtra("kbra", itemsList.get(_position).get("kbra").toString());
-					l.putExtra("nambar", itemsList.get(_position).get("nambar").toString());
-					l.putExtra("img", itemsList.get(_position).get("img").toString());
-					l.putExtra("map", itemsList.get(_position).get("map").toString());
-					l.putExtra("ta", itemsList.get(_position).get("ta").toString());
-					l.putExtra("daoam", itemsList.get(_position).get("daoam").toString());
+					l.putExtra("name", _data.get(_position).get("name").toString());
+					l.putExtra("kbra", _data.get(_position).get("kbra").toString());
+					l.putExtra("nambar", _data.get(_position).get("nambar").toString());
+					l.putExtra("img", _data.get(_position).get("img").toString());
+					l.putExtra("map", _data.get(_position).get("map").toString());
+					l.putExtra("ta", _data.get(_position).get("ta").toString());
+					l.putExtra("daoam", _data.get(_position).get("daoam").toString());
 					l.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(l);
 					finish();
@@ -1254,8 +1249,6 @@ public class HomeActivity extends AppCompatActivity {
 				_view = _inflater.inflate(R.layout.ieada, null);
 			}
 			
-			// As in Gridview1Adapter: the entries of the list handed to this adapter.
-			final ArrayList<HashMap<String, Object>> listmap1 = _data;
 			final LinearLayout linear1 = _view.findViewById(R.id.linear1);
 			final TextView textview9 = _view.findViewById(R.id.textview9);
 			final LinearLayout linear2 = _view.findViewById(R.id.linear2);
@@ -1288,7 +1281,7 @@ public class HomeActivity extends AppCompatActivity {
 			final TextView textview6 = _view.findViewById(R.id.textview6);
 			// Same rule as kb: only a value whose toString is exactly "true" shows the green
 			// state. Every other value shows the red one.
-			if (listmap1.get(_position).get("daoam").toString().equals("true")) {
+			if (_data.get(_position).get("daoam").toString().equals("true")) {
 				doaman.setTextColor(0xFF1EC760);
 				doaman.setText("موجود");
 			}
@@ -1297,12 +1290,12 @@ public class HomeActivity extends AppCompatActivity {
 				doaman.setText("غير موجود");
 			}
 			GradientDrawable br = new GradientDrawable(); final int strok = (int) getApplicationContext().getResources().getDisplayMetrics().density; br.setColor(0xFFFFFFFF); br.setCornerRadius(5 * strok); linear1.setElevation(strok * 3); linear1.setBackground(br);
-			textview1.setText(listmap1.get(_position).get("mad").toString());
-			Glide.with(getApplicationContext()).load(Uri.parse(listmap1.get(_position).get("img").toString())).into(circleimageview1);
-			textview2.setText(listmap1.get(_position).get("name").toString());
-			textview3.setText(listmap1.get(_position).get("ta").toString());
-			textview4.setText(listmap1.get(_position).get("map").toString());
-			textview6.setText(listmap1.get(_position).get("nambar").toString());
+			textview1.setText(_data.get(_position).get("mad").toString());
+			Glide.with(getApplicationContext()).load(Uri.parse(_data.get(_position).get("img").toString())).into(circleimageview1);
+			textview2.setText(_data.get(_position).get("name").toString());
+			textview3.setText(_data.get(_position).get("ta").toString());
+			textview4.setText(_data.get(_position).get("map").toString());
+			textview6.setText(_data.get(_position).get("nambar").toString());
 			textview9.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sddj.ttf"), Typeface.NORMAL);
 			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sddj.ttf"), Typeface.NORMAL);
 			textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sddj.ttf"), Typeface.NORMAL);
@@ -1339,7 +1332,7 @@ public class HomeActivity extends AppCompatActivity {
 					// Gson stores a Double and toString gives scientific notation. For example,
 					// 963991234567 becomes "9.63991234567E11", which breaks the link. A stored
 					// value that already starts with "+" gives a doubled plus.
-					l.setData(Uri.parse("https://wa.me/+".concat(listmap1.get(_position).get("nambar").toString())));
+					l.setData(Uri.parse("https://wa.me/+".concat(_data.get(_position).get("nambar").toString())));
 					startActivity(l);
 				}
 			});
@@ -1348,7 +1341,7 @@ public class HomeActivity extends AppCompatActivity {
 				@Override
 				public void onClick(View _view) {
 					l.setClass(getApplicationContext(), ImagActivity.class);
-					l.putExtra("img", listmap1.get(_position).get("img").toString());
+					l.putExtra("img", _data.get(_position).get("img").toString());
 					l.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(l);
 					finish();
@@ -1360,28 +1353,28 @@ public class HomeActivity extends AppCompatActivity {
 				@Override
 				public void onClick(View _view) {
 					l.setClass(getApplicationContext(), DaoamActivity.class);
-					l.putExtra("name", listmap1.get(_position).get("name").toString());
-					l.putExtra("Alh", listmap1.get(_position).get("Alh").toString());
-					l.putExtra("Alh1", listmap1.get(_position).get("Alh1").toString());
-					l.putExtra("Als", listmap1.get(_position).get("Als").toString());
-					l.putExtra("Als1", listmap1.get(_position).get("Als1").toString());
-					l.putExtra("Sal", listmap1.get(_position).get("Sal").toString());
-					l.putExtra("Sal1", listmap1.get(_position).get("Sal1").toString());
-					l.putExtra("Arb", listmap1.get(_position).get("Arb").toString());
-					l.putExtra("Arb1", listmap1.get(_position).get("Arb1").toString());
-					l.putExtra("Kam", listmap1.get(_position).get("Kam").toString());
-					l.putExtra("Kam1", listmap1.get(_position).get("Kam1").toString());
-					l.putExtra("Gam", listmap1.get(_position).get("Gam").toString());
-					l.putExtra("Gam1", listmap1.get(_position).get("Gam1").toString());
-					l.putExtra("Sab", listmap1.get(_position).get("Sab").toString());
-					l.putExtra("Sab1", listmap1.get(_position).get("Sab1").toString());
-					l.putExtra("Sunday", listmap1.get(_position).get("Sunday").toString());
-					l.putExtra("Monday", listmap1.get(_position).get("Monday").toString());
-					l.putExtra("Tuesday", listmap1.get(_position).get("Tuesday").toString());
-					l.putExtra("Wednesday", listmap1.get(_position).get("Wednesday").toString());
-					l.putExtra("Thursday", listmap1.get(_position).get("Thursday").toString());
-					l.putExtra("Friday", listmap1.get(_position).get("Friday").toString());
-					l.putExtra("Saturday", listmap1.get(_position).get("Saturday").toString());
+					l.putExtra("name", _data.get(_position).get("name").toString());
+					l.putExtra("Alh", _data.get(_position).get("Alh").toString());
+					l.putExtra("Alh1", _data.get(_position).get("Alh1").toString());
+					l.putExtra("Als", _data.get(_position).get("Als").toString());
+					l.putExtra("Als1", _data.get(_position).get("Als1").toString());
+					l.putExtra("Sal", _data.get(_position).get("Sal").toString());
+					l.putExtra("Sal1", _data.get(_position).get("Sal1").toString());
+					l.putExtra("Arb", _data.get(_position).get("Arb").toString());
+					l.putExtra("Arb1", _data.get(_position).get("Arb1").toString());
+					l.putExtra("Kam", _data.get(_position).get("Kam").toString());
+					l.putExtra("Kam1", _data.get(_position).get("Kam1").toString());
+					l.putExtra("Gam", _data.get(_position).get("Gam").toString());
+					l.putExtra("Gam1", _data.get(_position).get("Gam1").toString());
+					l.putExtra("Sab", _data.get(_position).get("Sab").toString());
+					l.putExtra("Sab1", _data.get(_position).get("Sab1").toString());
+					l.putExtra("Sunday", _data.get(_position).get("Sunday").toString());
+					l.putExtra("Monday", _data.get(_position).get("Monday").toString());
+					l.putExtra("Tuesday", _data.get(_position).get("Tuesday").toString());
+					l.putExtra("Wednesday", _data.get(_position).get("Wednesday").toString());
+					l.putExtra("Thursday", _data.get(_position).get("Thursday").toString());
+					l.putExtra("Friday", _data.get(_position).get("Friday").toString());
+					l.putExtra("Saturday", _data.get(_position).get("Saturday").toString());
 					l.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(l);
 					finish();
