@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HomeActivity's jobs with a signed-in user and the backend stand-in's sample records. */
+/** What HomeActivity does, with a signed-in user and the backend stand-in's sample records. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 	
